@@ -1,7 +1,6 @@
 // Stand-in for the game's client entry point and its mod loader: loads the mod and drives one anvil screen.
 package net.minecraft.client.main;
 
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -30,11 +29,11 @@ import net.neoforged.neoforge.client.event.ScreenEvent;
 public class Main {
     public static void main(String[] args) throws Exception {
         // The loader's part: the mod id from mods.toml, then the annotated classes beside that file.
-        URL toml = Main.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
+        Path toml = Path.of(Main.class.getClassLoader().getResource("META-INF/neoforge.mods.toml").toURI());
+        Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
         if (!id.find()) throw new IllegalStateException("No modId in " + toml);
         String modId = id.group(1);
-        Path root = Path.of(toml.toURI()).getParent().getParent();
+        Path root = toml.getParent().getParent();
         Class<?> modClass = null;
         List<Class<?>> subscribers = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
