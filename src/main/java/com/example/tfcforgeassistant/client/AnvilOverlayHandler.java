@@ -92,7 +92,7 @@ public class AnvilOverlayHandler {
 
     /**
      * Reads the anvil's current forging state and searches for a step sequence; on no recipe or no
-     * path the toggle is switched back off.
+     * path, or on an error, the toggle is switched back off.
      */
     private static void calculatePlan(AnvilScreen screen) {
         try {
@@ -125,6 +125,7 @@ public class AnvilOverlayHandler {
             }
         } catch (Exception e) {
             System.out.println("[TFCForgeAssistant] Calc error: " + e.getMessage());
+            showPlan = false;
         }
     }
 

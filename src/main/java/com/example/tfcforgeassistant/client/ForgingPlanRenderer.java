@@ -23,9 +23,10 @@ public class ForgingPlanRenderer {
         if (plan.isEmpty()) return;
 
         Font font = Minecraft.getInstance().font;
-        // The panel ends 8 pixels left of the container edge.
+        // The panel ends 8 pixels left of the container edge and starts 6 pixels below the plan
+        // button (guiTop + 10, 16 high), so it never covers the button.
         int panelX = guiLeft - PANEL_WIDTH - 8;
-        int panelY = guiTop + 8;
+        int panelY = guiTop + 32;
         int rows = plan.size();
         // Height grows with the plan: 5 steps gives 22 + 5 * 18 + 6 = 118 pixels.
         int panelH = HEADER_HEIGHT + rows * ROW_HEIGHT + 6;

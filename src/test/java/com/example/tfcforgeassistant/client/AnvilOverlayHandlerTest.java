@@ -57,8 +57,10 @@ class AnvilOverlayHandlerTest {
     void clicksToggleThePlanAndAFailedSearchLeavesItOff() throws Throwable {
         AnvilScreen noRecipe = open(null);
         AnvilScreen noPath = open(new AnvilRecipe(List.of(ForgeRule.BEND_LAST, ForgeRule.HIT_LAST)));
+        AnvilScreen noInput = new AnvilScreen(new AnvilBlockEntity(null));
+        init(noInput);
         AnvilScreen anvil = open(RECIPE);
-        for (AnvilScreen failing : List.of(noRecipe, noPath)) {
+        for (AnvilScreen failing : List.of(noRecipe, noPath, noInput)) {
             click(failing);
             assertFalse(frame(failing).contains("Forging Plan"));
             // The next click computes again instead of hiding.
@@ -76,9 +78,11 @@ class AnvilOverlayHandlerTest {
     void panelListsEachStepWithNumberAmountAndName() throws Throwable {
         String out = capture(() -> ForgingPlanRenderer.render(new GuiGraphics(), 232, 97,
             List.of(ForgeStep.BEND, ForgeStep.DRAW, ForgeStep.HIT_LIGHT, ForgeStep.SHRINK)));
-        for (String text : List.of("\"Forging Plan\" 100 111", "\"4 steps\" 176 111", "\"1\" 119 130", "\"+7\" 129 130",
-                "\"Bend\" 145 130", "\"2\" 119 148", "\"-15\" 129 148", "\"Draw\" 151 148", "\"Hit light\" 145 166",
-                "\"4\" 119 184", "\"+16\" 129 184", "\"Shrink\" 151 184")) {
+        // Below the button at 210 107 226 123.
+        assertTrue(out.contains("fill 94 129 224 229 #CC0F0F1A"), out);
+        for (String text : List.of("\"Forging Plan\" 100 135", "\"4 steps\" 176 135", "\"1\" 119 154", "\"+7\" 129 154",
+                "\"Bend\" 145 154", "\"2\" 119 172", "\"-15\" 129 172", "\"Draw\" 151 172", "\"Hit light\" 145 190",
+                "\"4\" 119 208", "\"+16\" 129 208", "\"Shrink\" 151 208")) {
             assertTrue(out.contains("drawString " + text), out);
         }
     }
