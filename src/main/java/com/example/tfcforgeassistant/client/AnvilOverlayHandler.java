@@ -76,13 +76,13 @@ public class AnvilOverlayHandler {
 
     @SubscribeEvent
     public static void onPostRender(ScreenEvent.Render.Post event) {
-        if (!(event.getScreen() instanceof AnvilScreen)) return;
+        if (!(event.getScreen() instanceof AnvilScreen screen)) return;
         // Nothing is drawn unless the toggle is on and a non-empty plan exists.
         if (!showPlan || plan.isEmpty()) return;
 
         try {
-            int guiLeft = getGuiLeft((AnvilScreen) event.getScreen());
-            int guiTop = getGuiTop((AnvilScreen) event.getScreen());
+            int guiLeft = getGuiLeft(screen);
+            int guiTop = getGuiTop(screen);
 
             ForgingPlanRenderer.render(event.getGuiGraphics(), guiLeft, guiTop, plan);
         } catch (Exception e) {
