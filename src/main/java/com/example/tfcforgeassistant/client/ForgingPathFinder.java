@@ -45,13 +45,12 @@ public class ForgingPathFinder {
                 // A path is accepted only when it reaches the target within leeway and every rule
                 // matches its last three steps.
                 if (Math.abs(newWork - target) <= leeway) {
-                    ForgeStep g1 = step;
-                    ForgeStep g2 = cur.last >= 0 ? ForgeStep.valueOf(cur.last) : null;
-                    ForgeStep g3 = cur.secondLast >= 0 ? ForgeStep.valueOf(cur.secondLast) : null;
+                    ForgeStep secondLastStep = cur.last >= 0 ? ForgeStep.valueOf(cur.last) : null;
+                    ForgeStep thirdLastStep = cur.secondLast >= 0 ? ForgeStep.valueOf(cur.secondLast) : null;
 
                     boolean ruleOk = true;
                     for (ForgeRule rule : rules) {
-                        if (!rule.matches(g1, g2, g3)) {
+                        if (!rule.matches(step, secondLastStep, thirdLastStep)) {
                             ruleOk = false;
                             break;
                         }
@@ -61,10 +60,10 @@ public class ForgingPathFinder {
 
                 // States that missed the target keep expanding, even past it, since later steps
                 // can move work back.
-                int l1 = step.ordinal() + 1;
-                int l2 = cur.last + 1;
-                if (!visited[newWork][l1][l2]) {
-                    visited[newWork][l1][l2] = true;
+                int lastSlot = step.ordinal() + 1;
+                int secondLastSlot = cur.last + 1;
+                if (!visited[newWork][lastSlot][secondLastSlot]) {
+                    visited[newWork][lastSlot][secondLastSlot] = true;
                     queue.add(new State(newWork, step.ordinal(), cur.last, newPath));
                 }
             }
