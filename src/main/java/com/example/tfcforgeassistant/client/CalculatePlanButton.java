@@ -40,9 +40,9 @@ public class CalculatePlanButton extends Button {
         // 绘制锤击图标（纹理精灵顶部16像素）
         graphics.blit(
             AnvilScreen.BACKGROUND,
-            getX(), getY(), 16, 16,
+            getX(), getY(), SIZE, SIZE,
             ForgeStep.HIT_LIGHT.iconX(),
             ForgeStep.HIT_LIGHT.iconY() - 16,
-            16, 16, 256, 256       );
+            16, 16, 256, 256);
     }
 }
